@@ -1,9 +1,13 @@
 package com.intellij.lang.apacheConfig;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
+import com.intellij.ide.plugins.PluginXml;
 import com.intellij.lang.ASTNode;
 import com.intellij.lang.apacheConfig.parser.ApacheConfigElementTypes;
+import com.intellij.lang.apacheConfig.psi.ACFile;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.vfs.VirtualFile;
 import com.intellij.psi.PsiFile;
@@ -36,6 +40,12 @@ class ApacheConfigFileTest {
             }
         }
         return node.getElementType() + children.toString();
+    }
+
+    @Test
+    void htaccessOpensAsApacheConfigThroughPluginXml() throws IOException {
+        assertSame(ApacheConfigFileType.FILE_TYPE, PluginXml.instance("fileType", "fileNames", ".htaccess"));
+        assertInstanceOf(ACFile.class, open(dir, "Options -Indexes\n"));
     }
 
     @Test
