@@ -32,13 +32,14 @@ public class ACArgumentElementManipulator implements ElementManipulator<ACArgume
 	@NotNull
 	public TextRange getRangeInElement(@NotNull final ACArgument element)
 	{
-		// The editable part is the ARG_LEXEM child, with its start taken relative to the element's
-		// text offset.
+		// The editable part is the ARG_LEXEM child, as a range relative to the element's text offset;
+		// without one, the whole element.
 		final ASTNode lexemNode = element.getNode().findChildByType(ApacheConfigElementTypes.ARG_LEXEM);
 		if(lexemNode != null)
 		{
-			return new TextRange(lexemNode.getTextRange().getStartOffset() - element.getTextOffset(), lexemNode.getTextLength());
+			final int start = lexemNode.getTextRange().getStartOffset() - element.getTextOffset();
+			return new TextRange(start, start + lexemNode.getTextLength());
 		}
-		return element.getTextRange();
+		return new TextRange(0, element.getTextLength());
 	}
 }
