@@ -14,7 +14,6 @@ public interface Block {
 
 	Indent getIndent();
 
-	/** The spacing between two adjacent sub-blocks of this block. */
 	Spacing getSpacing(Block child1, Block child2);
 
 	ChildAttributes getChildAttributes(int newChildIndex);

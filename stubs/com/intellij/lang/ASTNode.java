@@ -65,7 +65,6 @@ public class ASTNode {
 		return next > 0 && next < myParent.myChildren.size() ? myParent.myChildren.get(next) : null;
 	}
 
-	/** The children whose type is in the filter, or all of them for a null filter. */
 	public ASTNode[] getChildren(TokenSet filter) {
 		final List<ASTNode> result = new ArrayList<>();
 		for (ASTNode child : myChildren) {

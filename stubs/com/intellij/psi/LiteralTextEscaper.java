@@ -10,7 +10,6 @@ public abstract class LiteralTextEscaper<T extends PsiLanguageInjectionHost> {
 		myHost = host;
 	}
 
-	/** Appends the host's text in the range as the injected language reads it. */
 	public abstract boolean decode(TextRange rangeInsideHost, StringBuilder outChars);
 
 	public abstract int getOffsetInHost(int offsetInDecoded, TextRange rangeInsideHost);

@@ -4,9 +4,6 @@ package com.intellij.psi;
 import com.intellij.lang.ASTNode;
 import com.intellij.openapi.util.TextRange;
 
-/**
- * An element of the program's structure, read through its tree node.
- */
 public interface PsiElement {
 	ASTNode getNode();
 

@@ -24,6 +24,8 @@ import com.intellij.psi.codeStyle.CodeStyleSettings;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.jetbrains.builtInWebServer.FileResolver;
 import org.jetbrains.builtInWebServer.PathInfo;
@@ -48,14 +50,13 @@ public class HostRunner {
 		printTree(psiFile.getNode(), "  ");
 
 		System.out.println("Highlighting:");
-		highlight(SyntaxHighlighterFactory.LANGUAGE_FACTORY.forLanguage(language).getSyntaxHighlighter(project, file), psiFile.getText());
+		highlight(SyntaxHighlighterFactory.LANGUAGE_FACTORY.forLanguage(language).getSyntaxHighlighter(project, file), psiFile.getText())
+				.forEach(line -> System.out.println("  " + line));
 		for (ColorSettingsPage page : PluginXml.<ColorSettingsPage>instances("colorSettingsPage")) {
 			System.out.println("Colour settings page '" + page.getDisplayName() + "':");
 			for (AttributesDescriptor descriptor : page.getAttributeDescriptors()) {
 				System.out.println("  " + descriptor.getDisplayName() + ": " + descriptor.getKey());
 			}
-			System.out.println("Demo text highlighting:");
-			highlight(page.getHighlighter(), page.getDemoText());
 		}
 
 		final FoldingBuilder folding = PluginXml.instance("lang.foldingBuilder", "language", language.getID());
@@ -65,8 +66,9 @@ public class HostRunner {
 		final FormattingModelBuilder formatter = PluginXml.instance("lang.formatter", "language", language.getID());
 		System.out.println("Reformatted:\n" + formatter.createModel(psiFile, new CodeStyleSettings()).getFormattedText());
 
-		System.out.println("Injections:");
-		inject(psiFile.getNode());
+		final List<String> injections = new ArrayList<>();
+		inject(psiFile.getNode(), injections);
+		System.out.println("Injections:\n  " + String.join("\n  ", injections));
 		for (PrefixlessWebServerRootsProvider provider : PluginXml.<PrefixlessWebServerRootsProvider>instances("webServerRootsProvider")) {
 			final PathInfo info = provider.resolve(args[1], project, new FileResolver() {}, new PathQuery(true));
 			System.out.println("Request " + args[1] + ": " + (info == null ? "not resolved" : info.getFile().getPath()));
@@ -83,29 +85,32 @@ public class HostRunner {
 		}
 	}
 
-	private static void highlight(SyntaxHighlighter highlighter, String text) {
+	/** Each highlighted token of the text, with its key. */
+	public static List<String> highlight(SyntaxHighlighter highlighter, String text) {
+		final List<String> tokens = new ArrayList<>();
 		final Lexer lexer = highlighter.getHighlightingLexer();
 		for (lexer.start(text, 0, text.length(), 0); lexer.getTokenType() != null; lexer.advance()) {
 			for (TextAttributesKey key : highlighter.getTokenHighlights(lexer.getTokenType())) {
-				System.out.println("  " + key + ": " + text.substring(lexer.getTokenStart(), lexer.getTokenEnd()));
+				tokens.add(key + ": " + text.substring(lexer.getTokenStart(), lexer.getTokenEnd()));
 			}
 		}
+		return tokens;
 	}
 
-	/** Asks each registered injector about each injection host, and decodes the places it adds. */
-	private static void inject(ASTNode node) {
+	/** Asks each registered injector about each injection host below the node, and decodes the places it adds. */
+	public static void inject(ASTNode node, List<String> places) {
 		if (node.getPsi() instanceof PsiLanguageInjectionHost) {
 			final PsiLanguageInjectionHost host = (PsiLanguageInjectionHost) node.getPsi();
 			for (LanguageInjector injector : PluginXml.<LanguageInjector>instances("languageInjector")) {
 				injector.getLanguagesToInject(host, (injected, range, prefix, suffix) -> {
 					final StringBuilder decoded = new StringBuilder();
 					host.createLiteralTextEscaper().decode(range, decoded);
-					System.out.println("  " + injected.getID() + " in " + host.getText() + " at " + range + ": " + decoded);
+					places.add(injected.getID() + " in " + host.getText() + " at " + range + ": " + decoded);
 				});
 			}
 		}
 		for (ASTNode child : node.getChildren(null)) {
-			inject(child);
+			inject(child, places);
 		}
 	}
 }

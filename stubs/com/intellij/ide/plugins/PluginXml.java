@@ -39,7 +39,6 @@ public class PluginXml {
 		return result;
 	}
 
-	/** The instances registered under the tag. */
 	public static <T> List<T> instances(String tag) {
 		final List<T> result = new ArrayList<>();
 		for (Element extension : extensions(tag)) {

@@ -6,9 +6,6 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/**
- * A file of the local file system.
- */
 public class VirtualFile {
 	private final Path myPath;
 

@@ -3,12 +3,11 @@ package com.intellij.lang.apacheConfig;
 import static com.intellij.lang.apacheConfig.ApacheConfigFileTest.open;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.intellij.ide.plugins.HostRunner;
 import com.intellij.ide.plugins.PluginXml;
-import com.intellij.lang.ASTNode;
 import com.intellij.lang.apacheConfig.psi.ACArgument;
 import com.intellij.lang.apacheConfig.psi.ACDirective;
 import com.intellij.psi.ElementManipulator;
-import com.intellij.psi.LanguageInjector;
 import com.intellij.psi.PsiFile;
 
 import java.io.IOException;
@@ -23,30 +22,16 @@ class ArgumentTest {
 	@TempDir
 	Path dir;
 
-	/** Asks the registered injector about each argument below the node; collects each place's decoded text. */
-	private static void inject(ASTNode node, List<String> places) {
-		if (node.getPsi() instanceof ACArgument argument) {
-			final LanguageInjector injector = PluginXml.<LanguageInjector>instances("languageInjector").get(0);
-			injector.getLanguagesToInject(argument, (language, range, prefix, suffix) -> {
-				final StringBuilder decoded = new StringBuilder(language.getID() + " ");
-				argument.createLiteralTextEscaper().decode(range, decoded);
-				places.add(decoded.toString());
-			});
-		}
-		for (ASTNode child : node.getChildren(null)) {
-			inject(child, places);
-		}
-	}
-
 	@Test
 	void injectsRegExpIntoThePatternArgumentsOnly() throws IOException {
 		final PsiFile file = open(dir, "RewriteRule ^a$ b\n<FilesMatch \"\\.x$\" y>\n</FilesMatch>\n<Files ~ \"^f\">\n</Files>\n"
 				+ "<Files g>\n</Files>\nBrowserMatch ^bm v\nBrowserMatchNoCase ^bn v\nRedirectMatch 301 ^r3 u\nRedirectMatch ^r2 u\n"
 				+ "RedirectMatch ^r1\nSetEnvIf Host ^se v\nSetEnvIfNoCase Host \"^sn\"\nHeader set ^h\n");
 		final List<String> places = new ArrayList<>();
-		inject(file.getNode(), places);
-		assertEquals(List.of("RegExp ^a$", "RegExp \\.x$", "RegExp y", "RegExp ^f", "RegExp ^bm", "RegExp ^bn", "RegExp ^r3",
-				"RegExp ^r2", "RegExp ^se", "RegExp ^sn"), places);
+		HostRunner.inject(file.getNode(), places);
+		assertEquals(List.of("RegExp in ^a$ at (0,3): ^a$", "RegExp in \"\\.x$\" at (1,5): \\.x$", "RegExp in y at (0,1): y",
+				"RegExp in \"^f\" at (1,3): ^f", "RegExp in ^bm at (0,3): ^bm", "RegExp in ^bn at (0,3): ^bn", "RegExp in ^r3 at (0,3): ^r3",
+				"RegExp in ^r2 at (0,3): ^r2", "RegExp in ^se at (0,3): ^se", "RegExp in \"^sn\" at (1,4): ^sn"), places);
 	}
 
 	@Test

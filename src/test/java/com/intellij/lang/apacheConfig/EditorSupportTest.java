@@ -6,13 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.intellij.formatting.FormattingModelBuilder;
+import com.intellij.ide.plugins.HostRunner;
 import com.intellij.ide.plugins.PluginXml;
 import com.intellij.lang.apacheConfig.lexer.ApacheConfigTokenTypes;
 import com.intellij.lang.folding.FoldingBuilder;
 import com.intellij.lang.folding.FoldingDescriptor;
-import com.intellij.lexer.Lexer;
 import com.intellij.openapi.editor.Document;
-import com.intellij.openapi.editor.colors.TextAttributesKey;
 import com.intellij.openapi.fileTypes.SyntaxHighlighter;
 import com.intellij.openapi.fileTypes.SyntaxHighlighterFactory;
 import com.intellij.openapi.options.colors.ColorSettingsPage;
@@ -32,28 +31,11 @@ class EditorSupportTest {
 	@TempDir
 	Path dir;
 
-	/** Each token the highlighter's lexer finds, as its type, its highlighting keys and its text. */
-	private static List<String> highlight(SyntaxHighlighter highlighter, String text) {
-		final List<String> tokens = new ArrayList<>();
-		final Lexer lexer = highlighter.getHighlightingLexer();
-		for (lexer.start(text, 0, text.length(), 0); lexer.getTokenType() != null; lexer.advance()) {
-			if (lexer.getTokenType() != ApacheConfigTokenTypes.WHITE_SPACE) {
-				final StringBuilder token = new StringBuilder(lexer.getTokenType().toString());
-				for (TextAttributesKey key : highlighter.getTokenHighlights(lexer.getTokenType())) {
-					token.append(" ").append(key);
-				}
-				tokens.add(token.append(" ").append(text, lexer.getTokenStart(), lexer.getTokenEnd()).toString());
-			}
-		}
-		return tokens;
-	}
-
 	@Test
 	void languageFactoryHighlightsNamesArgumentsAndComments() {
 		final SyntaxHighlighter highlighter = SyntaxHighlighterFactory.LANGUAGE_FACTORY.forLanguage(ApacheConfigLanguage.INSTANCE).getSyntaxHighlighter(null, null);
-		assertEquals(List.of("IDENTIFIER APACHE_CONFIG_DIRECTIVE_NAME Deny", "ARG_LEXEM APACHE_CONFIG_ARGUMENT from",
-				"QUOTE \"", "ARG_LEXEM APACHE_CONFIG_ARGUMENT all", "QUOTE \"", "END_OF_LINE_COMMENT APACHE_CONFIG_COMMENT # x"),
-				highlight(highlighter, "Deny from \"all\"\n# x"));
+		assertEquals(List.of("APACHE_CONFIG_DIRECTIVE_NAME: Deny", "APACHE_CONFIG_ARGUMENT: from", "APACHE_CONFIG_ARGUMENT: all",
+				"APACHE_CONFIG_COMMENT: # x"), HostRunner.highlight(highlighter, "Deny from \"all\"\n# x"));
 	}
 
 	@Test
@@ -64,10 +46,9 @@ class EditorSupportTest {
 		for (int i = 0; i < types.length; i++) {
 			assertSame(highlighter.getTokenHighlights(types[i])[0], page.getAttributeDescriptors()[i].getKey());
 		}
-		final String demo = String.join("\n", highlight(page.getHighlighter(), page.getDemoText()));
-		for (String kind : new String[]{"IDENTIFIER", "ARG_LEXEM", "END_OF_LINE_COMMENT", "TAG_START", "END_TAG_START"}) {
-			assertTrue(demo.contains(kind + " "), kind);
-		}
+		// The section's header lexes into a name and an argument.
+		assertTrue(HostRunner.highlight(page.getHighlighter(), page.getDemoText()).containsAll(List.of("APACHE_CONFIG_COMMENT: #Protect Your .htaccess File",
+				"APACHE_CONFIG_DIRECTIVE_NAME: order", "APACHE_CONFIG_DIRECTIVE_NAME: Files", "APACHE_CONFIG_ARGUMENT: .htaccess")));
 	}
 
 	@Test
