@@ -4,6 +4,9 @@ package com.intellij.ide.plugins;
 import com.intellij.formatting.FormattingModelBuilder;
 import com.intellij.lang.ASTNode;
 import com.intellij.lang.Language;
+import com.intellij.lang.apacheConfig.documentation.DocumentationUtil;
+import com.intellij.lang.apacheConfig.psi.ACDirectiveBase;
+import com.intellij.lang.apacheConfig.psi.schema.ACDirectiveIndex;
 import com.intellij.lang.folding.FoldingBuilder;
 import com.intellij.lang.folding.FoldingDescriptor;
 import com.intellij.lexer.Lexer;
@@ -35,7 +38,8 @@ import org.jetbrains.builtInWebServer.PrefixlessWebServerRootsProvider;
 /**
  * Plays the IDE's part for a config file: opens it, runs the extensions that plugin.xml registers on it
  * and prints what they compute. Arguments: the file, and a path to request from the built-in web
- * server, whose project folder is the file's folder.
+ * server, whose project folder is the file's folder. Each directive in the tree is followed by its
+ * entry in the plug-in's directive index and its documentation URL.
  */
 public class HostRunner {
 	public static void main(String[] args) {
@@ -79,6 +83,11 @@ public class HostRunner {
 		final boolean leaf = node.getChildren(null).length == 0;
 		if (!leaf || !node.getText().isBlank()) {
 			System.out.println(indent + node.getElementType() + (leaf ? " " + node.getText() : ""));
+		}
+		if (node.getPsi() instanceof ACDirectiveBase directive) {
+			final ACDirectiveIndex.DirectiveEntry entry = ACDirectiveIndex.shared().resolve(directive.getName());
+			System.out.println(indent + "  " + (entry == null ? "unknown directive" : entry.getModule() + ": " + entry.getSyntax()
+					+ " (" + entry.getDescription() + ") " + DocumentationUtil.getURL(entry.getModule(), entry.getName())));
 		}
 		for (ASTNode child : node.getChildren(null)) {
 			printTree(child, indent + "  ");
