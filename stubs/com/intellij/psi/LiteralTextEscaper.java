@@ -4,10 +4,7 @@ package com.intellij.psi;
 import com.intellij.openapi.util.TextRange;
 
 public abstract class LiteralTextEscaper<T extends PsiLanguageInjectionHost> {
-	protected final T myHost;
-
 	protected LiteralTextEscaper(T host) {
-		myHost = host;
 	}
 
 	public abstract boolean decode(TextRange rangeInsideHost, StringBuilder outChars);
