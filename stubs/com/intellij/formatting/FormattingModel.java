@@ -27,15 +27,15 @@ public class FormattingModel {
 
 	/** Appends the text up to the block's end, starting at the offset; returns the block's end. */
 	private int format(Block block, int parentColumn, Spacing before, int offset, StringBuilder out) {
-		final int column = block.getIndent() == null ? parentColumn : block.getIndent().column(parentColumn);
-		final List<Block> children = block.getSubBlocks();
-		if (block.isLeaf() || children.isEmpty()) {
+		final int column = block.getIndent().column(parentColumn);
+		if (block.isLeaf()) {
 			final TextRange range = block.getTextRange();
 			final String gap = myText.substring(offset, range.getStartOffset());
 			out.append(before == null || !gap.isBlank() ? gap : whitespace(before, gap, column));
 			out.append(myText, range.getStartOffset(), range.getEndOffset());
 			return range.getEndOffset();
 		}
+		final List<Block> children = block.getSubBlocks();
 		int reached = offset;
 		for (int i = 0; i < children.size(); i++) {
 			final Spacing spacing = i == 0 ? before : block.getSpacing(children.get(i - 1), children.get(i));

@@ -32,7 +32,7 @@ class ApacheConfigFileTest {
 	}
 
 	/** The node's type and, in brackets, its children's shapes, whitespace left out. */
-	static String shape(ASTNode node) {
+	private static String shape(ASTNode node) {
 		final StringJoiner children = new StringJoiner(" ", "(", ")").setEmptyValue("");
 		for (ASTNode child : node.getChildren(null)) {
 			if (child.getElementType() != ApacheConfigElementTypes.WHITE_SPACE) {
