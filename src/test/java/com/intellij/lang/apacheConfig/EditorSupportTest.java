@@ -6,9 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.intellij.formatting.FormattingModelBuilder;
+import com.intellij.formatting.Indent;
 import com.intellij.ide.plugins.HostRunner;
 import com.intellij.ide.plugins.PluginXml;
+import com.intellij.lang.apacheConfig.formatting.ACSectionBlock;
 import com.intellij.lang.apacheConfig.lexer.ApacheConfigTokenTypes;
+import com.intellij.lang.apacheConfig.parser.ApacheConfigElementTypes;
 import com.intellij.lang.folding.FoldingBuilder;
 import com.intellij.lang.folding.FoldingDescriptor;
 import com.intellij.openapi.editor.Document;
@@ -68,6 +71,8 @@ class EditorSupportTest {
 		final PsiFile file = open(dir, "<Files .htaccess>\norder    allow,deny\n   deny from all\n</Files>");
 		assertEquals("<Files .htaccess>\n    order allow,deny\n    deny from all\n</Files>",
 				builder.createModel(file, new CodeStyleSettings()).getFormattedText());
+		// Enter inside a section starts a line at the directives' indent.
+		assertSame(Indent.getNormalIndent(), new ACSectionBlock(file.getNode().findChildByType(ApacheConfigElementTypes.SECTION)).getChildAttributes(1).getChildIndent());
 		final PsiFile commented = open(dir, "ErrorDocument  404 x\n\n  # c\nOrder   a\n");
 		assertEquals("ErrorDocument 404 x\n\n  # c\nOrder a\n", builder.createModel(commented, new CodeStyleSettings()).getFormattedText());
 	}

@@ -59,7 +59,7 @@ public class ACSectionBlock extends ACBlock {
     @NotNull
     @Override
     public ChildAttributes getChildAttributes(int newChildIndex) {
-        // A new line typed inside a section starts with no indent.
-        return new ChildAttributes(Indent.getNoneIndent(), null);
+        // A new line typed inside a section starts at the directives' normal indent.
+        return new ChildAttributes(Indent.getNormalIndent(), null);
     }
 }
