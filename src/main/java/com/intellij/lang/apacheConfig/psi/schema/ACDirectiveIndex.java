@@ -139,9 +139,8 @@ public class ACDirectiveIndex {
 
     private static Map<String, DirectiveEntry> parseKnownDirectives() {
         final HashMap<String, DirectiveEntry> result = new HashMap<String, DirectiveEntry>();
-        final InputStream inputStream = ACDirectiveIndex.class.getResourceAsStream("knownDirectives.xml");
         final SAXBuilder parser = new SAXBuilder();
-        try {
+        try (InputStream inputStream = ACDirectiveIndex.class.getResourceAsStream("knownDirectives.xml")) {
             final Document doc = parser.build(inputStream);
             final boolean buildModules = modules == null;
             modules = new ArrayList<String>();
