@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import org.jetbrains.builtInWebServer.FileResolver;
@@ -70,5 +71,12 @@ class WebServerAndIndexTest {
 	void documentationUrlOfAnIndexedDirective() {
 		assertEquals("https://httpd.apache.org/docs/current/mod/mod_dir.html#fallbackresource",
 				DocumentationUtil.getURL(ACDirectiveIndex.shared().resolve("FallbackResource").getModule(), "FallbackResource"));
+		final Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("tr"));
+		try {
+			assertEquals("https://httpd.apache.org/docs/current/mod/mod_dir.html#directoryindex", DocumentationUtil.getURL("mod_dir", "DirectoryIndex"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }

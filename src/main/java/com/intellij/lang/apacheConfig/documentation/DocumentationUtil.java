@@ -1,8 +1,10 @@
 package com.intellij.lang.apacheConfig.documentation;
 
+import java.util.Locale;
+
 public class DocumentationUtil {
     public static String getURL(String section, String directive) {
-        // Both parts are lowercased, so directive "SSLEngine" becomes anchor "#sslengine".
-        return "https://httpd.apache.org/docs/current/mod/" + section.toLowerCase() + ".html#" + directive.toLowerCase();
+        // Both parts are lowercased in the root locale, so directive "SSLEngine" becomes anchor "#sslengine".
+        return "https://httpd.apache.org/docs/current/mod/" + section.toLowerCase(Locale.ROOT) + ".html#" + directive.toLowerCase(Locale.ROOT);
     }
 }
