@@ -1,15 +1,42 @@
 package com.intellij.lang.apacheConfig
 
+import com.intellij.lang.apacheConfig.psi.ACDirective
+import com.intellij.lang.apacheConfig.psi.ACPsiVisitor
 import com.intellij.openapi.application.runReadAction
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.text.StringUtil
 import com.intellij.openapi.vfs.VirtualFile
+import com.intellij.psi.PsiFile
 import com.intellij.psi.PsiManager
 import org.jetbrains.builtInWebServer.FileResolver
 import org.jetbrains.builtInWebServer.PathInfo
 import org.jetbrains.builtInWebServer.PathQuery
 import org.jetbrains.builtInWebServer.PrefixlessWebServerRootsProvider
 import org.jetbrains.builtInWebServer.WebServerPathToFileManager
+
+internal const val HTACCESS_PATH = ".htaccess"
+
+/**
+ * Returns the single argument of the last `FallbackResource` directive visited, if any.
+ */
+internal fun PsiFile.getFallbackResource(): String? {
+  // Each matching directive overwrites this, so the last one visited wins.
+  var result: String? = null
+  accept(object : ACPsiVisitor() {
+    override fun visitACDirective(directive: ACDirective) {
+      if (directive.name == "FallbackResource") {
+        val arguments = directive.arguments
+        // Directives with zero or several arguments are skipped.
+        if (arguments.size == 1) {
+          val firstArg = arguments[0]
+          result = firstArg.text
+        }
+      }
+    }
+  })
+
+  return result
+}
 
 /**
  * Webserver root provider that shows file specified in `.htaccess`'s `FallbackResource` directive.
