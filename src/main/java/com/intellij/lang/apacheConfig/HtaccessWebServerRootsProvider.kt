@@ -28,8 +28,7 @@ internal fun PsiFile.getFallbackResource(): String? {
         val arguments = directive.arguments
         // Directives with zero or several arguments are skipped.
         if (arguments.size == 1) {
-          val firstArg = arguments[0]
-          result = firstArg.text
+          result = arguments[0].text
         }
       }
     }
@@ -51,7 +50,7 @@ internal class HtaccessWebServerRootsProvider : PrefixlessWebServerRootsProvider
   /**
    * This provider never maps a file back to a URL path; it only resolves requests.
    */
-  override fun getPathInfo(file: VirtualFile, project: Project): Nothing? = null
+  override fun getPathInfo(file: VirtualFile, project: Project): PathInfo? = null
 
   override fun resolve(path: String, project: Project, resolver: FileResolver, pathQuery: PathQuery): PathInfo? {
     // The .htaccess file itself is never redirected, and the query can switch this lookup off.
