@@ -6,7 +6,6 @@ import com.intellij.lang.folding.FoldingBuilder;
 import com.intellij.lang.folding.FoldingDescriptor;
 import com.intellij.openapi.editor.Document;
 import com.intellij.openapi.util.TextRange;
-import com.intellij.psi.tree.IElementType;
 import com.intellij.psi.tree.TokenSet;
 
 import java.util.ArrayList;
@@ -25,8 +24,7 @@ public class ACFoldingBuilder implements FoldingBuilder
 	{
 		final List<FoldingDescriptor> buildList = new ArrayList<FoldingDescriptor>();
 		buildFolding(node, buildList);
-		final FoldingDescriptor[] result = new FoldingDescriptor[buildList.size()];
-		return buildList.toArray(result);
+		return buildList.toArray(new FoldingDescriptor[buildList.size()]);
 	}
 
 	private void buildFolding(final ASTNode node, final List<FoldingDescriptor> buildList)
@@ -56,11 +54,10 @@ public class ACFoldingBuilder implements FoldingBuilder
 		{
 			// The placeholder is the first header's full text, such as "<Files .htaccess>". It is
 			// null when the node is not a section or has no header.
-			final ASTNode[] childList = node.getChildren(TokenSet.create(new IElementType[]{ApacheConfigElementTypes.SECTION_HEADER}));
+			final ASTNode[] childList = node.getChildren(TokenSet.create(ApacheConfigElementTypes.SECTION_HEADER));
 			if(childList.length > 0)
 			{
-				final ASTNode header = childList[0];
-				return header.getText();
+				return childList[0].getText();
 			}
 		}
 		return null;
