@@ -72,8 +72,8 @@ public class RegexLanguageInjector implements LanguageInjector {
         inject(host, injectionPlacesRegistrar);
       }
     }
-    else if (("SetEnvIf".equals(directiveName) || "SetEnvIfNoCase".equals(directiveName))) {
-      if ((directiveArguments.size() >= 2 && directiveArguments.get(1) == host)) {
+    else if ("SetEnvIf".equals(directiveName) || "SetEnvIfNoCase".equals(directiveName)) {
+      if (directiveArguments.size() >= 2 && directiveArguments.get(1) == host) {
         inject(host, injectionPlacesRegistrar);
       }
     }
